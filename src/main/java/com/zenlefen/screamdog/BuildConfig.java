@@ -1,0 +1,5 @@
+package com.zenlefen.screamdog;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
