@@ -246,5 +246,6 @@ public class Dog extends ExtendGroup {
     }
 
     public void pause(boolean is_pause) {
+        this.is_pause = is_pause;
     }
 }

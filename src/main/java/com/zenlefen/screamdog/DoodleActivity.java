@@ -1,0 +1,7 @@
+package com.zenlefen.screamdog;
+
+/**
+ * MainActivity's base.
+ */
+public class DoodleActivity extends SoundRecordActivity {
+}
