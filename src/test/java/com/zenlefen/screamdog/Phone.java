@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.SoundPool;
+import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -126,6 +127,12 @@ class Phone {
 
 	EnterScreen enterScreen() {
 		return game().getScreen() instanceof EnterScreen ? (EnterScreen) game().getScreen() : null;
+	}
+
+	/** Whether MainActivity's recorder task runs and has not been told to stop. */
+	boolean recording() {
+		AsyncTask<?, ?, ?> task = field(activity, "recordTask");
+		return task != null && task.getStatus() == AsyncTask.Status.RUNNING && ReflectionHelpers.<Boolean>getField(task, "started");
 	}
 
 	/** One frame of the GL thread, then what it posted to the UI thread. */

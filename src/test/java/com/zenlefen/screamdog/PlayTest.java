@@ -11,7 +11,6 @@ import static com.zenlefen.screamdog.Phone.soundsPlayed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -71,11 +70,6 @@ public class PlayTest {
 
 	int count() {
 		return ReflectionHelpers.<Integer>callInstanceMethod(field(world(), "mc"), "getCount");
-	}
-
-	boolean recording() {
-		AsyncTask<?, ?, ?> task = field(phone.activity, "recordTask");
-		return task != null && task.getStatus() == AsyncTask.Status.RUNNING && ReflectionHelpers.<Boolean>getField(task, "started");
 	}
 
 	Actor actor(String name) {
@@ -139,7 +133,7 @@ public class PlayTest {
 		assertTrue(onTheStartPlatform);
 		assertNotEquals(lastSkin, Skin.type);
 		assertFalse(ADO.music_map.get(ADO.bgm).isPlaying());
-		assertTrue(recording());
+		assertTrue(phone.recording());
 	}
 
 	@Test
@@ -294,7 +288,7 @@ public class PlayTest {
 		walkOffTheEdgeToGameOver();
 		phone.tap(137, 251);
 		phone.until(() -> phone.enterScreen() != null);
-		assertFalse(recording());
+		assertFalse(phone.recording());
 	}
 
 	@Test
@@ -303,6 +297,6 @@ public class PlayTest {
 		play();
 		phone.back();
 		phone.until(() -> phone.enterScreen() != null);
-		assertFalse(recording());
+		assertFalse(phone.recording());
 	}
 }

@@ -128,13 +128,11 @@ public class TitleTest {
 		phone.until(() -> Phone.game().getScreen() instanceof PlayScreen);
 		AsyncTask<?, ?, ?> recorder = field(phone.activity, "recordTask");
 		phone.pause();
-		assertFalse((Boolean) field(recorder, "started"));
+		assertFalse(phone.recording());
 		assertFalse(music().isPlaying());
 		phone.until(() -> recorder.getStatus() == AsyncTask.Status.FINISHED);
 		phone.controller.resume();
-		AsyncTask<?, ?, ?> reopened = field(phone.activity, "recordTask");
-		assertEquals(AsyncTask.Status.RUNNING, reopened.getStatus());
-		assertTrue((Boolean) field(reopened, "started"));
+		assertTrue(phone.recording());
 	}
 
 	@Test
