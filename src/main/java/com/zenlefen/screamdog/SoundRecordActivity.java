@@ -34,8 +34,9 @@ public class SoundRecordActivity extends SeriousSoundActivity
 
     public void openSoundRecord(){
         if(recordTask!=null){
-            // The previous task's recorder is released before a new task replaces it.
-            recordTask.releseAudio();
+            // The previous task is told to stop: its own loop releases its recorder, and the serial
+            // executor starts the new task only after that.
+            recordTask.started = false;
         }
         recordTask = new RecordAudio();
         recordTask.execute();
@@ -70,7 +71,7 @@ public class SoundRecordActivity extends SeriousSoundActivity
 
         public double frequency = 0.0;
 
-        boolean started = true;
+        volatile boolean started = true;
 
 
         @Override
@@ -128,7 +129,7 @@ public class SoundRecordActivity extends SeriousSoundActivity
                 M.try_push_one(Math.sqrt(mag/size), 0.0);
 
             }
-            // Reached only after shutSoundRecord() clears started.
+            // Reached only after shutSoundRecord() or the next openSoundRecord() clears started.
             audioRecord.release();
             audioRecord = null;
             return null;

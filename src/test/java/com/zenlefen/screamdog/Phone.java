@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -56,6 +57,8 @@ class Phone {
 	private int given;
 	/** Blocks that the recorder has read, counted when it next finds none: by then it has handed them to M. */
 	private volatile int read, heard;
+	/** Held by a test to keep the recorder inside a read, as a read on a phone waits for its samples. */
+	final ReentrantLock reading = new ReentrantLock();
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL11.class.getClassLoader(), new Class<?>[] {GL11.class},
 			(proxy, method, args) -> zero(method.getReturnType()));
 
@@ -72,6 +75,8 @@ class Phone {
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				reading.lock();
+				reading.unlock();
 				short[] block = microphone.poll();
 				if (block == null) {
 					heard = read;

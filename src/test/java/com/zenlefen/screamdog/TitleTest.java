@@ -133,6 +133,16 @@ public class TitleTest {
 		phone.until(() -> recorder.getStatus() == AsyncTask.Status.FINISHED);
 		phone.controller.resume();
 		assertTrue(phone.recording());
+		// A resume while the old recorder is still inside a read: that one ends without error.
+		AsyncTask<?, ?, ?> reading = field(phone.activity, "recordTask");
+		phone.reading.lock();
+		phone.until(phone.reading::hasQueuedThreads);
+		phone.pause();
+		phone.controller.resume();
+		phone.reading.unlock();
+		phone.until(() -> reading.getStatus() == AsyncTask.Status.FINISHED);
+		assertFalse(reading.isCancelled());
+		assertTrue(phone.recording());
 	}
 
 	@Test
