@@ -134,13 +134,6 @@ public class SoundRecordActivity extends SeriousSoundActivity
             audioRecord = null;
             return null;
         }
-
-        public void releseAudio(){
-            if(audioRecord!=null){
-                audioRecord.release();
-                audioRecord = null;
-            }
-        }
     }
 
 
