@@ -43,9 +43,9 @@ public class EnterScreen extends TheScreen {
 		// This task keeps its state across shows. Once finished is set, prepare and draw do
 		// nothing and processLoading reports done at once.
 		setLoadingTask(new DrawNothingLoadingTask(){
-			// Two seconds despite the name. On Android the loading art stays up at least this long
-			// even if assets are ready sooner.
-			float five_seconds = 2;
+			// On Android the loading art stays up at least this long even if assets are ready
+			// sooner.
+			float min_loading_seconds = 2;
 			boolean finished;
 			float loadingTime;
 			ExtendGroup loadingGroup;
@@ -116,7 +116,7 @@ public class EnterScreen extends TheScreen {
 				// Done only when AssetManager.update() reports everything loaded and, on Android,
 				// loadingTime has passed two seconds. Off Android the minimum wait is skipped.
 				return finished ? true : EnterScreen.this.getGame().getAssetManager().update() && 
-						(loadingTime > five_seconds || !GdxUtil.is_android());
+						(loadingTime > min_loading_seconds || !GdxUtil.is_android());
 			}
 
 			@Override

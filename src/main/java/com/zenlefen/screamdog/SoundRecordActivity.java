@@ -24,9 +24,9 @@ public class SoundRecordActivity extends SeriousSoundActivity
     {
         super.onCreate(savedInstanceState);
         // Request code 1. The grant result is not examined here.
-        chekcAudioPermission();
+        checkAudioPermission();
     }
-    public void chekcAudioPermission(){
+    public void checkAudioPermission(){
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
         }

@@ -18,9 +18,9 @@ import com.zenlefen.common.game.TheGame;
 public class T {
     public static TextureRegion patch4_4;
     public static TextureRegion bg;
-    public static TextureRegion sensitiviy1;
-    public static TextureRegion sensitiviy2;
-    public static TextureRegion sensitiviy3;
+    public static TextureRegion sensitivity1;
+    public static TextureRegion sensitivity2;
+    public static TextureRegion sensitivity3;
 
     public static TextureRegion bg_night;
     /**
@@ -152,11 +152,11 @@ public class T {
     public static void post_loading(TheGame game) {
         TextureAtlas ta = game.getAssetManager().get("note.atlas");
         patch4_4 = ta.findRegion("patch");
-        // The field sensitiviy1 takes region sensitivity2, and sensitiviy2 takes sensitivity1.
+        // The field sensitivity1 takes region sensitivity2, and sensitivity2 takes sensitivity1.
         // Code using these fields sees that mapping.
-        sensitiviy1 = ta.findRegion("sensitivity2");
-        sensitiviy2 = ta.findRegion("sensitivity1");
-        sensitiviy3 = ta.findRegion("sensitivity3");
+        sensitivity1 = ta.findRegion("sensitivity2");
+        sensitivity2 = ta.findRegion("sensitivity1");
+        sensitivity3 = ta.findRegion("sensitivity3");
         phrase = new TextureRegion[6];
         // Names start at 1 and indexes at 0, so phrase[0] is region phrase1 and phrase[5] is
         // phrase6.

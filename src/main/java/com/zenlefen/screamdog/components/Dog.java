@@ -24,11 +24,11 @@ public class Dog extends ExtendGroup {
 
     private SingletonMeshedSpineActor main;
     private GuyEnvironment environment;
-    private GameProcessManager gameResetable;
+    private GameProcessManager gameProcessManager;
 
-    public Dog(GuyEnvironment e, GameProcessManager sr) {
+    public Dog(GuyEnvironment e, GameProcessManager manager) {
         environment = e;
-        gameResetable = sr;
+        gameProcessManager = manager;
         main = new SingletonMeshedSpineActor(ScreamDog.getGame(), T.dog);
         addActor(main);
         setX(240);
@@ -76,7 +76,7 @@ public class Dog extends ExtendGroup {
                     main.setEndListener(new Runnable() {
                         @Override
                         public void run() {
-                            gameResetable.game_over();
+                            gameProcessManager.game_over();
                             // Cleared after the first call so game_over is reported only once per
                             // death.
                             main.setEndListener(null);
@@ -198,7 +198,7 @@ public class Dog extends ExtendGroup {
         main.setY(y);
     }
 
-    public boolean try_jump(float old_y) {
+    public boolean try_jump(float power) {
         boolean jumped = false;
         // On the ground, vy is back to 0 after each landing. The -0.4 bound still allows a jump in
         // the first frame of walking off an edge.

@@ -11,14 +11,14 @@ import java.util.ArrayList;
  * T.cave_stones needs at least 10 entries.
  */
 public class Fg_cave extends ExtendGroup {
-    private ArrayList<Image> trees = new ArrayList<Image>();
+    private ArrayList<Image> stones = new ArrayList<Image>();
 
     public Fg_cave() {
         for (int i = 0; i < 10; i++) {
             Image t = new Image(T.cave_stones[i]);
             t.setY(-30);
             t.setX(i * 200);
-            trees.add(t);
+            stones.add(t);
             addActor(t);
         }
     }
@@ -26,20 +26,20 @@ public class Fg_cave extends ExtendGroup {
     public void go(float distance) {
         int count_out = 0;
         for (int i = 0; i < 10; i++) {
-            Image t = trees.get(i);
+            Image t = stones.get(i);
             t.setX(t.getX() - distance);
             // A stone counts as out once its right edge passes x = 0.
             if (t.getX() + t.getWidth() < 0)
                 count_out++;
         }
         // move the stones that left the screen to the right end
-        float right_most = trees.get(trees.size() - 1).getX();
+        float right_most = stones.get(stones.size() - 1).getX();
         while (count_out > 0) {
             count_out--;
-            Image t = trees.remove(0);
+            Image t = stones.remove(0);
             // Recycled stones are spaced 150 apart, while the initial layout uses 200.
             t.setX(right_most + 150);
-            trees.add(t);
+            stones.add(t);
             right_most += 150;
         }
     }

@@ -164,7 +164,7 @@ public class Path extends ExtendGroup {
 
     public boolean isGuyForwardable(Dog guy)
     {
-    	Platform p = getGetCollisonPlatform(guy);
+    	Platform p = getCollisionPlatform(guy);
     	// Blocked when a platform's top is above the dog's bottom and the two overlap inside the
     	// 20-px insets.
     	if(p == null ) return true;
@@ -173,7 +173,7 @@ public class Path extends ExtendGroup {
     
     public float descend_to(float y, Dog guy)
     {
-    	Platform p = getGetCollisonPlatform(guy);
+    	Platform p = getCollisionPlatform(guy);
     	if(p == null ) return y;
     	// Lifts the dog onto the top only when it has sunk in by less than 20. Deeper, y is
     	// returned unchanged.
@@ -188,7 +188,7 @@ public class Path extends ExtendGroup {
     	return y;
     }
 
-	private Platform getGetCollisonPlatform(Dog guy) {
+	private Platform getCollisionPlatform(Dog guy) {
 		for(int i = 0 ; i < platforms.size(); i ++)
     	{
     		Platform platform = platforms.get(i);

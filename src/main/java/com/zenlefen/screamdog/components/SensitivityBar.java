@@ -22,11 +22,11 @@ public class SensitivityBar extends ExtendGroup {
 
 	public SensitivityBar(final SensitivityBarTunable tunable) {
 		this.tunable = tunable;
-		final Image bar = new Image(T.sensitiviy2);
+		final Image bar = new Image(T.sensitivity2);
 		// The knob ignores touches, so presses on it fall through to the track.
 		bar.setTouchable(Touchable.disabled);
 		final Image bg = new Image(
-				T.sensitiviy1) {
+				T.sensitivity1) {
 			@Override
 			public Actor hit(float x, float y, boolean touchable) {
 				// Any local y below 100, including negative, counts as 0. This stretches the
@@ -71,7 +71,7 @@ public class SensitivityBar extends ExtendGroup {
 		addActor(bar);
 
 		Image t = new Image(
-				T.sensitiviy3);
+				T.sensitivity3);
 		t.setPosition(-t.getWidth() / 2, -bar.getHeight() / 2 - t.getHeight() - 4);
 		addActor(t);
 

@@ -224,8 +224,8 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 	}
 
 	@Override
-	public void horn(boolean power) {
-		horn.light(power);
+	public void horn(boolean hard) {
+		horn.light(hard);
 	}
 
 	/*
