@@ -86,7 +86,7 @@ public class EnterScreen extends TheScreen {
 				loadingGroup.addActor(loadingSpineActor);
 				
 				// T's and ADO's assets are only queued here. They are read in postLoading.
-				com.zenlefen.screamdog.T.pre_loading(EnterScreen.this.getGame());
+				T.pre_loading(EnterScreen.this.getGame());
 				
 				ADO.load(EnterScreen.this.getGame().getAssetManager());
 			}
@@ -130,7 +130,7 @@ public class EnterScreen extends TheScreen {
 				
 				// Fetches loaded assets into T and ADO. This must run before initStage, which
 				// reads T's textures.
-				com.zenlefen.screamdog.T.post_loading(EnterScreen.this.getGame());
+				T.post_loading(EnterScreen.this.getGame());
 				
 				ADO.init(EnterScreen.this.getGame().getAssetManager());
 			}
@@ -181,13 +181,13 @@ public class EnterScreen extends TheScreen {
 		getStage().addActor(new Bg());
 		getStage().addActor(new Fg());
 		
-		enter = new SingletonMeshedSpineActor(getGame(), com.zenlefen.screamdog.T.title);
+		enter = new SingletonMeshedSpineActor(getGame(), T.title);
 		// 258 on the x axis of the 480-wide stage.
 		enter.setX(258);
 		enter.setY(0);
 		getStage().addActor(enter);
 		
-		play = new ImageButton(com.zenlefen.screamdog.T.play_button);
+		play = new ImageButton(T.play_button);
 		// 240 is half the 480-wide stage, so the button is centred horizontally.
 		play.setPosition(240 - play.getWidth() / 2, 317);
 		play.addListener(new ClickListener() {
@@ -201,7 +201,7 @@ public class EnterScreen extends TheScreen {
 		});
 		getStage().addActor(play);
 		
-		moregames = new ImageButton(com.zenlefen.screamdog.T.more_button);
+		moregames = new ImageButton(T.more_button);
 		moregames.setPosition(240 - moregames.getWidth() / 2, 172);
 		moregames.addListener(new ClickListener() {
 			@Override
@@ -213,7 +213,7 @@ public class EnterScreen extends TheScreen {
 		});
 		getStage().addActor(moregames);
 		
-		setting_button = new ImageButton(com.zenlefen.screamdog.T.setting_button);
+		setting_button = new ImageButton(T.setting_button);
 		setting_button.setPosition(383, 20);
 		setting_button.addListener(new ClickListener() {
 			@Override

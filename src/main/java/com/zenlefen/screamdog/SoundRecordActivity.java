@@ -119,7 +119,7 @@ public class SoundRecordActivity extends SeriousSoundActivity
                 // Bounded by both the array size and the samples actually read.
                 for (int i = 0; i < blockSize && i < bufferReadResult; i++) {
                     // Dividing by 32768 maps -32768..32767 into [-1, 1), so 16384 becomes 0.5.
-                    toTransform[i] = (double) buffer[i] / 32768.0; // int 16
+                    toTransform[i] = buffer[i] / 32768.0; // int 16
                     mag += toTransform[i]*toTransform[i];
                     size++;
                 }

@@ -14,7 +14,7 @@ public class Bg_cloud extends Image {
         setX(-getWidth() + RandUtil.nextInt((int) getWidth() + 480));
         // Speed factor is 0.5 + n/200. For example, n = 60 gives 0.8 of the base 50 units per
         // second.
-        speed = 0.5f + (((float) RandUtil.nextInt(100)) / 100f) / 2;
+        speed = 0.5f + RandUtil.nextInt(100) / 100f / 2;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenlefen.screamdog.components;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.zenlefen.common.ExtendGroup;
 import com.zenlefen.screamdog.T;
 
@@ -14,7 +15,7 @@ public class MilesCount extends ExtendGroup {
 		// changes.
 		count.setWidth(0);
 		count.setPosition(240, 700);
-		count.setAlignment(1); // centered
+		count.setAlignment(Align.center);
 		count.layout();
 		addActor(count);
 	}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.esotericsoftware.spine.MyUevent;
 import com.zenlefen.common.ExtendGroup;
@@ -95,13 +96,13 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 		score_now.setWidth(0);
 		score_now.setPosition(240, 570);
 		score_now.setFontScale(1.6f);
-		score_now.setAlignment(1);
+		score_now.setAlignment(Align.center);
 		score_best = new Label("0",
 				new Label.LabelStyle(T.font, Color.WHITE));
 		score_best.setWidth(0);
 		score_best.setPosition(310, 481);
 		score_best.setFontScale(1.2f);
-		score_best.setAlignment(8);
+		score_best.setAlignment(Align.left);
 
 		gameController = new GameController(this);
 		addActor(gameController);
