@@ -6,18 +6,16 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.utils.ObjectMap;
 import com.zenlefen.common.DrawNothingLoadingTask;
 import com.zenlefen.common.game.TheGame;
 
 /**
- * A screen with the loading task that TheGame runs before showing it, and named input processors
+ * A screen with the loading task that TheGame runs before showing it, and the input processors
  * that it installs, after its back key handling, each time it is shown.
  */
 public abstract class LoadingScreen implements Screen {
 	private final TheGame game;
 	private DrawNothingLoadingTask loadingTask;
-	private final ObjectMap<String, InputProcessor> inputProcessors = new ObjectMap<String, InputProcessor>();
 	private final InputMultiplexer input = new InputMultiplexer(new InputAdapter() {
 		@Override
 		public boolean keyDown(int keycode) {
@@ -41,13 +39,7 @@ public abstract class LoadingScreen implements Screen {
 		this.loadingTask = loadingTask;
 	}
 
-	/**
-	 * A processor added under a name already in use replaces the earlier one.
-	 */
 	public void addInputProcessor(String name, InputProcessor processor) {
-		InputProcessor old = inputProcessors.put(name, processor);
-		if(old != null)
-			input.removeProcessor(old);
 		input.addProcessor(processor);
 	}
 
